@@ -1,0 +1,7 @@
+package com.calrerex.themeapps.library;
+
+/**
+ * Holds no members.
+ */
+public final class EmptyHolder {
+}
