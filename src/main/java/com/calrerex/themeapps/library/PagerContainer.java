@@ -81,9 +81,8 @@ public class PagerContainer extends RelativeLayout implements bn
     {
         try
         {
-            // Takes the child at index 2, not the first child; the layout must keep the ViewPager
-            // in that slot, or the cast fails and init reports an error.
-            mPager = (ViewPager) getChildAt(2);
+            // The ViewPager must be the first child.
+            mPager = (ViewPager) getChildAt(0);
             mPager.setOnPageChangeListener(this);
         }
         catch (Exception e)
