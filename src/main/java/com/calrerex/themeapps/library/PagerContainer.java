@@ -3,7 +3,6 @@ package com.calrerex.themeapps.library;
 import android.content.Context;
 import android.graphics.Point;
 import android.support.v4.view.ViewPager;
-import android.support.v4.view.bn;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
@@ -13,7 +12,7 @@ import android.widget.RelativeLayout;
  * Wraps the ViewPager so touches anywhere in this layout move the pager, and neighbouring pages
  * drawn outside its bounds stay visible.
  */
-public class PagerContainer extends RelativeLayout implements bn
+public class PagerContainer extends RelativeLayout implements ViewPager.OnPageChangeListener
 {
 
     boolean scrolling = false;
@@ -50,14 +49,14 @@ public class PagerContainer extends RelativeLayout implements bn
     }
 
     @Override
-    public void a(int position)
+    public void onPageSelected(int position)
     {
 
     }
 
     // Page scrolled: redraw while the pager is moving
     @Override
-    public void a(int position, float positionOffset,
+    public void onPageScrolled(int position, float positionOffset,
             int positionOffsetPx)
     {
         if (scrolling)
@@ -66,7 +65,7 @@ public class PagerContainer extends RelativeLayout implements bn
 
     // Scroll state changed: any state other than idle counts as scrolling
     @Override
-    public void b(int state)
+    public void onPageScrollStateChanged(int state)
     {
         scrolling = state != ViewPager.SCROLL_STATE_IDLE;
     }
