@@ -2,11 +2,12 @@ package com.calrerex.themeapps.library;
 
 import android.app.Fragment;
 import android.app.FragmentManager;
+import android.support.v13.app.FragmentPagerAdapter;
 
 /**
  * Builds one preview fragment for each image in previewImageIds.
  */
-public class ThemePagerAdapter extends android.support.v13.app.h
+public class ThemePagerAdapter extends FragmentPagerAdapter
 {
 
     final ThemePreviewActivity activity;
@@ -20,14 +21,14 @@ public class ThemePagerAdapter extends android.support.v13.app.h
 
     // Fragment for the page at the given position
     @Override
-    public Fragment a(int position)
+    public Fragment getItem(int position)
     {
         return ThemePreviewFragment.newInstance(position);
     }
 
     // Number of pages
     @Override
-    public int b()
+    public int getCount()
     {
         // Throws if the images have not been loaded yet, so the adapter must not be queried before
         // loadPreviewImages runs.

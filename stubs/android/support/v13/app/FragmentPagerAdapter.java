@@ -1,7 +1,7 @@
 /*
  * Stand-in for the support library's pager adapter over platform fragments,
- * android.support.v13.app.h, which no registry serves. Each page is the fragment that a(int)
- * returns, added into the pager by the pager's view id; b() counts the pages.
+ * android.support.v13.app.FragmentPagerAdapter, which no registry serves. Each page is the
+ * fragment that getItem(int) returns, added into the pager by the pager's view id.
  */
 package android.support.v13.app;
 
@@ -12,28 +12,19 @@ import android.support.v4.view.PagerAdapter;
 import android.view.View;
 import android.view.ViewGroup;
 
-public abstract class h extends PagerAdapter
+public abstract class FragmentPagerAdapter extends PagerAdapter
 {
 
     private final FragmentManager fragmentManager;
     private FragmentTransaction transaction;
 
-    public h(FragmentManager fragmentManager)
+    public FragmentPagerAdapter(FragmentManager fragmentManager)
     {
         this.fragmentManager = fragmentManager;
     }
 
     // Fragment for the page at the given position
-    public abstract Fragment a(int position);
-
-    // Number of pages
-    public abstract int b();
-
-    @Override
-    public int getCount()
-    {
-        return b();
-    }
+    public abstract Fragment getItem(int position);
 
     @Override
     public Object instantiateItem(ViewGroup container, int position)
@@ -46,7 +37,7 @@ public abstract class h extends PagerAdapter
         }
         else
         {
-            fragment = a(position);
+            fragment = getItem(position);
             transaction().add(container.getId(), fragment, tag);
         }
         return fragment;
