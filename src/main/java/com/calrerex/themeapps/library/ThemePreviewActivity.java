@@ -68,7 +68,7 @@ public class ThemePreviewActivity extends Activity {
         Log.i(ThemePreviewActivity.class.getSimpleName(), "PlayStore Url = "
                 + playStoreUrl);
         try {
-            startActivity(new Intent(android.content.Intent.ACTION_VIEW, Uri
+            startActivity(new Intent(Intent.ACTION_VIEW, Uri
                     .parse(playStoreUrl)).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
         } catch (ActivityNotFoundException e) {
             e.printStackTrace();
@@ -115,7 +115,7 @@ public class ThemePreviewActivity extends Activity {
             loadPreviewImages();
 
             pagerAdapter = new ThemePagerAdapter(this, getFragmentManager());
-            pagerContainer = (PagerContainer) findViewById(IdResources.pager_container);
+            pagerContainer = findViewById(IdResources.pager_container);
 
             viewPager = pagerContainer.getViewPager();
             viewPager.setOverScrollMode(ViewPager.OVER_SCROLL_NEVER);
@@ -127,14 +127,14 @@ public class ThemePreviewActivity extends Activity {
             viewPager.setPageMargin(1);
             viewPager.setClipChildren(false);
 
-            applyMessage = (TextView) findViewById(IdResources.apply_message);
+            applyMessage = findViewById(IdResources.apply_message);
             Resources res = getResources();
             String text = String.format(
                     res.getString(StringResources.apply_message),
                     res.getString(StringResources.theme_name));
             applyMessage.setText(Html.fromHtml(text));
 
-            installButton = (Button) findViewById(IdResources.themer_install);
+            installButton = findViewById(IdResources.themer_install);
 
             installButton.setOnClickListener(new InstallClickListener(this));
         } else {

@@ -35,8 +35,7 @@ public class ThemePreviewFragment extends Fragment
     {
         View rootView = inflater.inflate(LayoutResources.fragment_theme_preview,
                 container, false);
-        ImageView imageView = (ImageView) rootView
-                .findViewById(IdResources.preview_image);
+        ImageView imageView = rootView.findViewById(IdResources.preview_image);
         
         // Reads the activity's static array, which must already be loaded; an index beyond its
         // length throws.
